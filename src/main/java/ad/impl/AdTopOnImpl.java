@@ -81,9 +81,7 @@ public class AdTopOnImpl extends IAdBase {
             pActivity.addContentView(pSplashAdContainer, layoutParams);
         }
 
-        // The placement id from argList is only logged. The splash always uses this fixed
-        // placement.
-        pSplashAd = new ATSplashAd(pActivity, pSplashAdContainer, "b5bea7c1b653ef", new ATSplashAdListener() {
+        pSplashAd = new ATSplashAd(pActivity, pSplashAdContainer, sAdId, new ATSplashAdListener() {
             @Override
             public void onAdLoaded() {
                 log("showOpenAd ATSplashAd onAdLoaded");
@@ -149,7 +147,7 @@ public class AdTopOnImpl extends IAdBase {
     public void preLoadInterstitialAd(String[] argList) {
         String sAdId = getStr(argList, 1);
         log("preLoadInterstitialAd sAdId:" + sAdId);
-        innerShowVideo(sAdId, true); // ///////////////
+        innerShowInterstitialAd(sAdId, true);
     }
     
     /**
@@ -162,6 +160,7 @@ public class AdTopOnImpl extends IAdBase {
         if (!tInterstitialAdMap.containsKey(sAdId)) {
             // 初始化全屏插屏广告对象
             adObj = new ATInterstitial(getActivity(), sAdId);
+            tInterstitialAdMap.put(sAdId, adObj);
             ATInterstitial adObjTmp = adObj;
             adObj.setAdListener(new ATInterstitialListener() {
                 @Override
@@ -221,7 +220,8 @@ public class AdTopOnImpl extends IAdBase {
                     log("innerShowInterstitialAd onInterstitialAdVideoError  adError:"+ adError.toString());
                 }
             });
-
+        } else {
+            adObj = tInterstitialAdMap.get(sAdId);
         }
 
         // 已加载好则直接展示（预加载时不展示），否则加载并按需在加载完成后展示
@@ -256,6 +256,7 @@ public class AdTopOnImpl extends IAdBase {
         if (!tVideoAdMap.containsKey(sAdId)) {
             // 初始化激励视频广告对象
             mRewardVideoAd = new ATRewardVideoAd(getActivity(), sAdId);
+            tVideoAdMap.put(sAdId, mRewardVideoAd);
 
             // 设置激励视频广告的回调监听
             ATRewardVideoAd mRewardVideoAdTmp = mRewardVideoAd;
@@ -364,7 +365,9 @@ public class AdTopOnImpl extends IAdBase {
 
     @Override
     public void showVideo(String[] argList) {
-        JSBridgeCall.notifyAdSuccess();
+        String sAdId = getStr(argList, 1);
+        log("showVideo sAdId:" + sAdId);
+        innerShowVideo(sAdId, false);
     }
 
     @Override
