@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import demo.AppTest;
 import demo.StartApp;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class AdJobsTest {
     }
 
     private static long logged(String msg) {
-        return ShadowLog.getLogsForTag("LOG_SDK").stream().filter(item -> item.msg.equals("[ad.impl.AdTopOnImpl] " + msg)).count();
+        return AppTest.logged("[ad.impl.AdTopOnImpl] " + msg);
     }
 
     @Test

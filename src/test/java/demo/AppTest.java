@@ -34,8 +34,9 @@ public class AppTest {
                 .map(item -> item.msg).collect(Collectors.toList());
     }
 
-    private static boolean logged(String msg) {
-        return ShadowLog.getLogsForTag("LOG_SDK").stream().anyMatch(item -> item.msg.equals(msg));
+    /** How many times the bridges logged this message. */
+    public static long logged(String msg) {
+        return ShadowLog.getLogsForTag("LOG_SDK").stream().filter(item -> item.msg.equals(msg)).count();
     }
 
     @Test
@@ -51,7 +52,7 @@ public class AppTest {
         IAdBase ad = AdManager.getInstance().getEntity();
         ad.jsCallFunc("hideOpenAd||b|");
         ad.jsCallFunc("hideOpenAd|");
-        assertTrue(logged("[ad.impl.AdTopOnImpl] hideOpenAd sAdId:bSplashAdIsShow:false"));
+        assertEquals(2, logged("[ad.impl.AdTopOnImpl] hideOpenAd sAdId:bSplashAdIsShow:false"));
         assertEquals(List.of(), errors());
 
         ad.jsCallFunc("noSuchFunc|x");

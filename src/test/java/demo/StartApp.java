@@ -76,7 +76,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
     }
 
-    public static Button findClose(View view) {
+    private static Button findClose(View view) {
         if (view instanceof Button && "Close".contentEquals(((Button) view).getText())) {
             return (Button) view;
         }
