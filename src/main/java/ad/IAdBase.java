@@ -22,9 +22,9 @@ public abstract class IAdBase {
     }
 
     private void innerCallFunc(String[] argList) {
-        // Index 0 is the function name. Arguments start at index 1. Names must match exactly.
-        // Unknown names are only logged.
-        String funcName = argList[0];
+        // Index 0 is the function name. Arguments start at index 1. Names must match exactly once
+        // trimmed. Unknown names are only logged.
+        String funcName = argList[0].trim();
         boolean bHaveFunc = true;
         switch (funcName) {
             case "setAdType":
@@ -47,6 +47,9 @@ public abstract class IAdBase {
                 break;
             case "preLoadInterstitialAd":
                 preLoadInterstitialAd(argList);
+                break;
+            case "preLoadOpenAd":
+                preLoadOpenAd(argList);
                 break;
                 
             case "showVideo":

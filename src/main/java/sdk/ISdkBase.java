@@ -63,9 +63,9 @@ public abstract class ISdkBase {
     }
 
     private void innerCallFunc(String[] strArr) {
-        String str = strArr[0];
+        String str = strArr[0].trim();
         boolean z = false;
-        // Field 0 is the function name and is matched exactly, untrimmed. Only "login" is
+        // Field 0 is the function name and is matched exactly once trimmed. Only "login" is
         // dispatched, and it gets the whole array, name included. The hash test only short-cuts
         // the equals.
         char c = 65535;

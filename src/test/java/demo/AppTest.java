@@ -53,6 +53,7 @@ public class AppTest {
         ad.jsCallFunc("hideOpenAd||b|");
         ad.jsCallFunc("hideOpenAd|");
         assertEquals(2, logged("[ad.impl.AdTopOnImpl] hideOpenAd sAdId:bSplashAdIsShow:false"));
+        ad.jsCallFunc("hideBanner");
         assertEquals(List.of(), errors());
 
         ad.jsCallFunc("noSuchFunc|x");
@@ -66,6 +67,7 @@ public class AppTest {
         StartApp.launch();
         ISdkBase sdk = SdkManager.getInstance().getEntity();
         sdk.jsCallFunc("login|");
+        sdk.jsCallFunc("login");
         assertEquals(List.of(), errors());
 
         sdk.jsCallFunc("logout|");
