@@ -16,12 +16,12 @@ public abstract class ISdkBase {
     protected Activity pActivity;
     protected Application pApplication;
 
-    public void log(String str) {
-        CommonUtils.log(str, this);
+    public void log(String sLog) {
+        CommonUtils.log(sLog, this);
     }
 
-    public void error(String str) {
-        CommonUtils.error(str, this);
+    public void error(String sLog) {
+        CommonUtils.error(sLog, this);
     }
 
     protected Activity getActivity() {
@@ -50,9 +50,9 @@ public abstract class ISdkBase {
 
     public abstract void onApplicationTerminate();
 
-    public abstract void onActivityResult(int i, int i2, Intent intent);
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    public abstract void onRequestPermissionsResult(int i, String[] strArr, int[] iArr);
+    public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     /**
      * By default the type sent to JS is the subclass's simple name, so renaming a subclass changes
@@ -62,64 +62,59 @@ public abstract class ISdkBase {
         return getClass().getSimpleName();
     }
 
-    private void innerCallFunc(String[] strArr) {
-        String str = strArr[0].trim();
-        boolean z = false;
+    private void innerCallFunc(String[] argList) {
+        String funcName = argList[0].trim();
+        boolean bHaveFunc = false;
         // Field 0 is the function name and is matched exactly once trimmed. Only "login" is
-        // dispatched, and it gets the whole array, name included. The hash test only short-cuts
-        // the equals.
-        char c = 65535;
-        if (str.hashCode() == 103149417 && str.equals("login")) {
-            c = 0;
+        // dispatched, and it gets the whole array, name included.
+        if (funcName.equals("login")) {
+            bHaveFunc = true;
+            login(argList);
         }
-        if (c == 0) {
-            z = true;
-            login(strArr);
-        }
-        if (!z) {
-            error(" callFunc bHaveFunc:" + z + " funcName:" + strArr[0]);
+        if (!bHaveFunc) {
+            error(" callFunc bHaveFunc:" + bHaveFunc + " funcName:" + argList[0]);
         }
     }
 
-    public abstract void login(String[] strArr);
+    public abstract void login(String[] argList);
 
-    protected String getStr(String[] strArr, int i) {
-        return CommonUtils.getStr(strArr, i, this);
+    protected String getStr(String[] argList, int index) {
+        return CommonUtils.getStr(argList, index, this);
     }
 
-    protected int getInt(String[] strArr, int i) {
-        return CommonUtils.getInt(strArr, i, this);
+    protected int getInt(String[] argList, int index) {
+        return CommonUtils.getInt(argList, index, this);
     }
 
-    protected boolean getBool(String[] strArr, int i) {
-        return CommonUtils.getBool(strArr, i, this);
+    protected boolean getBool(String[] argList, int index) {
+        return CommonUtils.getBool(argList, index, this);
     }
 
-    public void jsCallFunc(String str) {
-        if (str == null || str.trim().equals("")) {
-            error(" callFunc sFuncData is null sFuncData:" + str);
+    public void jsCallFunc(String sFuncData) {
+        if (sFuncData == null || sFuncData.trim().equals("")) {
+            error(" callFunc sFuncData is null sFuncData:" + sFuncData);
             return;
         }
         // Pipes are padded and a space is appended so that split keeps empty middle and trailing
         // fields. For example, "login||x|" becomes "login| |x| " and splits into ["login","
         // ","x"," "]. The getters trim each field back to "".
-        String[] split = (str.replaceAll("[|][|]", "| |") + " ").split("[|]");
-        if (split.length <= 0) {
-            error(" callFunc sFuncData is empty sFuncData:" + str);
+        String[] argList = (sFuncData.replaceAll("[|][|]", "| |") + " ").split("[|]");
+        if (argList.length <= 0) {
+            error(" callFunc sFuncData is empty sFuncData:" + sFuncData);
             return;
         }
-        innerCallFunc(split);
+        innerCallFunc(argList);
     }
 
     /**
      * Arguments are joined with "|". A null argument is written as "null".
      */
-    protected void sdkCallJs(String str, Object... objArr) {
+    protected void sdkCallJs(String funcName, Object... args) {
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append(str);
-        for (int i = 0; i < objArr.length; i++) {
+        stringBuffer.append(funcName);
+        for (int i = 0; i < args.length; i++) {
             stringBuffer.append("|");
-            stringBuffer.append(objArr[i]);
+            stringBuffer.append(args[i]);
         }
         JSBridgeCall.notifySdkToJs(stringBuffer.toString());
     }
