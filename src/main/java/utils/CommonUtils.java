@@ -13,38 +13,38 @@ public class CommonUtils {
      */
     private static Point pScreenSize = new Point();
 
-    public static void log(String str, Object obj) {
-        if (obj != null) {
-            str = "[" + obj.getClass().getName() + "] " + str;
+    public static void log(String sLog, Object caller) {
+        if (caller != null) {
+            sLog = "[" + caller.getClass().getName() + "] " + sLog;
         }
-        Log.i(LOG_SDK, str);
+        Log.i(LOG_SDK, sLog);
     }
 
-    public static void error(String str, Object obj) {
-        if (obj != null) {
-            str = "[" + obj.getClass().getName() + "] " + str;
+    public static void error(String sLog, Object caller) {
+        if (caller != null) {
+            sLog = "[" + caller.getClass().getName() + "] " + sLog;
         }
-        Log.e(LOG_SDK, str);
+        Log.e(LOG_SDK, sLog);
     }
 
-    public static int dip2px(Context context, int i) {
+    public static int dip2px(Context context, int dip) {
         // Adding 0.5 rounds positive results to the nearest pixel. For example, density 2.75 with
         // 10dp gives 27.5 + 0.5, which is 28.
-        return (int) ((context.getResources().getDisplayMetrics().density * ((float) i)) + 0.5F);
+        return (int) ((context.getResources().getDisplayMetrics().density * dip) + 0.5F);
     }
 
     /**
      * Never returns null. A null array or an index past the end logs an error and yields "". The
      * index must be non-negative.
      */
-    public static String getStr(String[] strArr, int i, Object obj) {
-        if (strArr == null) {
-            error(" getStr tFuncDatas is null", obj);
+    public static String getStr(String[] tFuncDatas, int iIndex, Object caller) {
+        if (tFuncDatas == null) {
+            error(" getStr tFuncDatas is null", caller);
             return "";
-        } else if (strArr.length > i) {
-            return strArr[i].trim();
+        } else if (tFuncDatas.length > iIndex) {
+            return tFuncDatas[iIndex].trim();
         } else {
-            error(" getStr tFuncDatas.length <= iIndex tFuncDatas.length:" + strArr.length + " iIndex:" + i, obj);
+            error(" getStr tFuncDatas.length <= iIndex tFuncDatas.length:" + tFuncDatas.length + " iIndex:" + iIndex, caller);
             return "";
         }
     }
@@ -52,24 +52,24 @@ public class CommonUtils {
     /**
      * Only the exact, case-sensitive "true" counts as true.
      */
-    public static boolean getBool(String[] strArr, int i, Object obj) {
-        return getStr(strArr, i, obj).trim().equals("true");
+    public static boolean getBool(String[] tFuncDatas, int iIndex, Object caller) {
+        return getStr(tFuncDatas, iIndex, caller).trim().equals("true");
     }
 
     /**
      * A missing or unparsable value yields 0, which cannot be told apart from a real 0.
      */
-    public static int getInt(String[] strArr, int i, Object obj) {
-        int i2;
-        String str = getStr(strArr, i, obj);
+    public static int getInt(String[] tFuncDatas, int iIndex, Object caller) {
+        int iValue;
+        String sValue = getStr(tFuncDatas, iIndex, caller);
         try {
-            i2 = Integer.parseInt(str);
+            iValue = Integer.parseInt(sValue);
         } catch (Exception e) {
             e.printStackTrace();
-            error(" getInt Exception:" + e.getMessage(), obj);
-            i2 = 0;
+            error(" getInt Exception:" + e.getMessage(), caller);
+            iValue = 0;
         }
-        return i2;
+        return iValue;
     }
 
     public static Point getScreenWH(Activity activity) {
@@ -79,7 +79,7 @@ public class CommonUtils {
 
     public static float getScreenRatio(Activity activity) {
         Point screenWH = getScreenWH(activity);
-        return ((float) screenWH.y) / (((float) screenWH.x) * 1.0F);
+        return ((float) screenWH.y) / screenWH.x;
     }
 
     public static boolean isBigScreen(Activity activity) {
