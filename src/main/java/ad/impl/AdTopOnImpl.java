@@ -387,7 +387,7 @@ public class AdTopOnImpl extends IAdBase {
             return;
         }
         
-        float f = CommonUtils.getScreenRatio(getActivity());
+        float fScreenRatio = CommonUtils.getScreenRatio(getActivity());
         
         // 横幅广告
         mBannerView = new ATBannerView(pActivity);
@@ -396,19 +396,19 @@ public class AdTopOnImpl extends IAdBase {
         
         // The banner width is a share of the display width in pixels, chosen from the ratio
         // returned by getScreenRatio.
-        int dScreenHighPixels = (int)(pActivity.getResources().getDisplayMetrics().widthPixels);
+        int iScreenWidthPixels = pActivity.getResources().getDisplayMetrics().widthPixels;
         
         float dSize = 1.0f;
         // Ratio below 1.85 gives 70%, below 2.0 gives 80%, and anything higher gives the full
         // width. For a 1080 px wide display: ratio 1.78 gives 756 px, and ratio 1.9 gives 864 px.
-        if (f < 1.85f) {
+        if (fScreenRatio < 1.85f) {
         	dSize = 0.7f;
-        } else if (f < 2.0f) {
+        } else if (fScreenRatio < 2.0f) {
         	dSize = 0.8f;
         }
-        int dBannerWidthSize = (int)(dScreenHighPixels * dSize);
+        int dBannerWidthSize = (int)(iScreenWidthPixels * dSize);
         
-        log("showBanner screenRatio:"+f+" dSize:"+dSize);
+        log("showBanner screenRatio:"+fScreenRatio+" dSize:"+dSize);
         
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 dBannerWidthSize,
@@ -443,8 +443,8 @@ public class AdTopOnImpl extends IAdBase {
             @Override
             public void onBannerClose(ATAdInfo entity) {
                 log("showBanner onBannerClose ");
-                if (mBannerView != null && (mBannerView).getParent() != null) {
-                    ViewGroup p = (ViewGroup) (mBannerView).getParent();
+                if (mBannerView != null && mBannerView.getParent() != null) {
+                    ViewGroup p = (ViewGroup) mBannerView.getParent();
                     p.removeView(mBannerView);
                 }
             }
@@ -468,8 +468,8 @@ public class AdTopOnImpl extends IAdBase {
         log("hideBanner begin mBannerView:" + mBannerView);
         // The view is detached only if it is still attached, since onBannerClose may already have
         // removed it.
-        if (mBannerView != null && (mBannerView).getParent() != null) {
-            ViewGroup p = (ViewGroup) (mBannerView).getParent();
+        if (mBannerView != null && mBannerView.getParent() != null) {
+            ViewGroup p = (ViewGroup) mBannerView.getParent();
             p.removeView(mBannerView);
         }
         // Clearing the field lets the next showBanner build and load a new banner.
