@@ -29,11 +29,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Each ad job as the script drives it. The ad entity and its ad maps live for the whole run, so
+ * Each ad call as the script drives it. The ad entity and its ad maps live for the whole run, so
  * each test uses placement ids of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdTopOnImplTest {
     private Activity activity;
     private IAdBase ad;
 
